@@ -359,9 +359,9 @@ public class BasketballGameScreen
             break;
           }
           case 2: {
-            // The lower bound here is 21, not 32 as while receiving. From y 24 one step down
-            // reaches 35, and from 35 none is taken.
-            if (myY < 21) myY += humanSpeed;
+            // The lower bound is 32, as while receiving. From y 24 one step down reaches 35, and
+            // from 35 none is taken.
+            if (myY < 32) myY += humanSpeed;
             break;
           }
           case 3: {
