@@ -564,12 +564,14 @@ public class BasketballGameScreen
         break;
       case GAMESTATE_SHOOT:
           if (keyCode == -6 || keyCode == -7) {
+             haveCont = true;
              tmpState = gameState;
              gameState = GAMESTATE_MENU;
           }
         break;
       case GAMESTATE_GET_POWER:
           if (keyCode == -6 || keyCode == -7) {
+             haveCont = true;
              tmpState = gameState;
              gameState = GAMESTATE_MENU;
           }

@@ -17,6 +17,10 @@ public class RoundTest extends MIDletTest {
 		waitForState(BasketballGameScreen.GAMESTATE_GETREADY);
 		waitForState(BasketballGameScreen.GAMESTATE_RECEIVE_BALL);
 		waitForState(BasketballGameScreen.GAMESTATE_GET_POWER);
+		// Paused while the power is chosen, the round continues from the menu.
+		key(SOFT_LEFT);
+		key(SOFT_RIGHT);
+		assertEquals(BasketballGameScreen.GAMESTATE_GET_POWER, screen.gameState);
 		// From (48, 35) the squared distance is 1042, which power 4 and 5 make.
 		waitFor(() -> screen.power == 4 && screen.powerFlag == 1);
 		key(FIRE);
