@@ -18,6 +18,8 @@ public class Basketball extends MIDlet implements CommandListener {
 	TextField username;
 
 	public void startApp() {
+		// A resume after pauseApp runs this again: the screen, its game and what is shown stay.
+		if (gameScreen != null) return;
 		display = Display.getDisplay(this);
 
 		// The screen keeps this MIDlet so it can call back, such as showHelp.
