@@ -18,6 +18,7 @@ public class BasketRMS {
 				setData("0000000000");
 				setData("0000000000");
 			}
+			records.destroy();
 		} catch (Exception e) {
 		}    	
     }
@@ -36,6 +37,7 @@ public class BasketRMS {
 	            DataInputStream input = new DataInputStream(bais);
 	            rt[i++] = input.readUTF();
         	}
+	        enumer.destroy();
     	} catch(Exception e) {
     	}
     	return rt;

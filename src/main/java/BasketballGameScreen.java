@@ -199,10 +199,11 @@ public class BasketballGameScreen
         else myMove++;
         paintBG(g, 1);
         // GETREADY sets pcIndex to -1 just before this state, so the pitcher's throw pose is
-        // picked only on the first frame. Later frames use pose 0.
+        // picked only on the first frame, from the side the ball is thrown to. Later frames use
+        // pose 0.
         if (pcIndex == -1) {
-          if (ball.x > initX) pcIndex = 2;
-          else if (ball.x < initX) pcIndex = 4;
+          if (ball.fx > initX) pcIndex = 2;
+          else if (ball.fx < initX) pcIndex = 4;
           else pcIndex = 3;
         }
         else pcIndex = 0;

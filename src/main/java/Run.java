@@ -2,7 +2,7 @@ import javax.microedition.lcdui.Canvas;
 
 public class Run implements Runnable {
 	Canvas mainscreen;
-	boolean stop = false;
+	volatile boolean stop = false;
 	int sleepTime = 200;
 	public Run(Canvas mainscreen) {
 		this.mainscreen = mainscreen;
