@@ -178,8 +178,7 @@ public class BasketballGameScreen
    * flag, readyCount, anger and rankFlag all count frames.
    */
   public void paint(Graphics g) {
-    // 64 and 0 are Font.FACE_PROPORTIONAL and Font.STYLE_PLAIN.
-    g.setFont(Font.getFont(64, 0, Font.SIZE_SMALL));
+    g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
     switch (gameState) {
       case GAMESTATE_MENU:
         paintMainMenu(g);
@@ -423,15 +422,14 @@ public class BasketballGameScreen
         gameState = GAMESTATE_LOADING;
         break;
       case GAMESTATE_TIMEUP:
-        g.setFont(Font.getFont(64, 0, Font.SIZE_SMALL));
+        g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         anger++;
         g.setColor(255, 125, 68);
         g.fillRect(0, 0, SCREEN_WIDTH, SCREEN_HEIGHT);
         g.setColor(246, 255, 0);
-        // Anchor 17 is Graphics.TOP | Graphics.HCENTER.
-        g.drawString("TIME OUT", 48, 15, 17);
+        g.drawString("TIME OUT", 48, 15, Graphics.TOP | Graphics.HCENTER);
         g.setColor(255, 255, 255);
-        g.drawString("YOU HAVE GOT", 48, 30, 17);
+        g.drawString("YOU HAVE GOT", 48, 30, Graphics.TOP | Graphics.HCENTER);
         paintBallNos(g, ballCount, 36, 45);
         g.drawImage(INBall, 52, 45, Graphics.TOP | Graphics.LEFT);
         // anger counts frames here. After 16 frames the score goes to the ranking if it beats an
@@ -528,12 +526,12 @@ public class BasketballGameScreen
              }
              break;
           }
-          // 50 and 56 are number keys 2 and 8, used as up and down. menuIndex stays within 0..4,
-          // the five items drawn by paintMainMenu.
-          if (keyCode == 50 || gameAction == Canvas.UP) {
+          // Number keys 2 and 8 work as up and down. menuIndex stays within 0..4, the five items
+          // drawn by paintMainMenu.
+          if (keyCode == Canvas.KEY_NUM2 || gameAction == Canvas.UP) {
              if (menuIndex > 0) menuIndex--;
           }
-          else if (keyCode == 56 || gameAction == Canvas.DOWN) {
+          else if (keyCode == Canvas.KEY_NUM8 || gameAction == Canvas.DOWN) {
              if (menuIndex < 4) menuIndex++;
           }
         break;
@@ -548,8 +546,8 @@ public class BasketballGameScreen
              tmpState = gameState;
              gameState = GAMESTATE_MENU;
           }
-          else if (keyCode == 53) {
-            // 53 is number key 5, which starts a game straight from the title page.
+          else if (keyCode == Canvas.KEY_NUM5) {
+            // Number key 5 starts a game straight from the title page.
             gameState = GAMESTATE_GETREADY;
             reset();
             readyCount = 0;
@@ -830,7 +828,7 @@ public class BasketballGameScreen
                   Graphics.TOP | Graphics.LEFT);
     }
     g.setColor(0, 0, 0);
-    g.setFont(Font.getFont(0, 0, Font.SIZE_SMALL));
+    g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
     for (int i = 0; i < 3; i++) {
       paintBallNos(g, rankScore[i], 52, 6 + i * 22);
       g.drawImage(INBall, 80, 5 + i * 22,
