@@ -496,12 +496,12 @@ public class BasketballGameScreen
     int gameAction = getGameAction(keyCode);
     switch (gameState) {
       case GAMESTATE_MENU:
-          // -7 and -6 are the two soft keys. -7 resumes tmpState only when haveCont is set.
-          if (keyCode == -7) {
+          // The right soft key resumes tmpState only when haveCont is set.
+          if (keyCode == FullCanvas.KEY_SOFTKEY2) {
              if (haveCont) gameState = (tmpState);
              break;
           }
-          if (keyCode == -6) {
+          if (keyCode == FullCanvas.KEY_SOFTKEY1) {
              switch (menuIndex) {
                case 0:
                  gameState = GAMESTATE_GETREADY;
@@ -536,12 +536,12 @@ public class BasketballGameScreen
           }
         break;
       case GAMESTATE_RANKING:
-           if (keyCode == -7 && !toRank) {
+           if (keyCode == FullCanvas.KEY_SOFTKEY2 && !toRank) {
               gameState = GAMESTATE_MENU;
            }
         break;
       case GAMESTATE_FRONTPAGE:
-          if (keyCode == -6 || keyCode == -7) {
+          if (keyCode == FullCanvas.KEY_SOFTKEY1 || keyCode == FullCanvas.KEY_SOFTKEY2) {
              haveCont = false;
              tmpState = gameState;
              gameState = GAMESTATE_MENU;
@@ -555,21 +555,21 @@ public class BasketballGameScreen
         break;
       case GAMESTATE_THROW_BALL:
           // haveCont decides whether the menu offers a way back to tmpState.
-          if (keyCode == -6 || keyCode == -7) {
+          if (keyCode == FullCanvas.KEY_SOFTKEY1 || keyCode == FullCanvas.KEY_SOFTKEY2) {
              haveCont = true;
              tmpState = gameState;
              gameState = GAMESTATE_MENU;
           }
         break;
       case GAMESTATE_SHOOT:
-          if (keyCode == -6 || keyCode == -7) {
+          if (keyCode == FullCanvas.KEY_SOFTKEY1 || keyCode == FullCanvas.KEY_SOFTKEY2) {
              haveCont = true;
              tmpState = gameState;
              gameState = GAMESTATE_MENU;
           }
         break;
       case GAMESTATE_GET_POWER:
-          if (keyCode == -6 || keyCode == -7) {
+          if (keyCode == FullCanvas.KEY_SOFTKEY1 || keyCode == FullCanvas.KEY_SOFTKEY2) {
              haveCont = true;
              tmpState = gameState;
              gameState = GAMESTATE_MENU;
@@ -582,7 +582,7 @@ public class BasketballGameScreen
         break;
       case GAMESTATE_RECEIVE_BALL:
       case GAMESTATE_GETREADY:
-          if (keyCode == -6 || keyCode == -7) {
+          if (keyCode == FullCanvas.KEY_SOFTKEY1 || keyCode == FullCanvas.KEY_SOFTKEY2) {
              haveCont = true;
              tmpState = gameState;
              gameState = GAMESTATE_MENU;
@@ -601,7 +601,7 @@ public class BasketballGameScreen
           }
           break;
       case GAMESTATE_GAMEOVER:
-         if (keyCode == -6 || keyCode == -7) {
+         if (keyCode == FullCanvas.KEY_SOFTKEY1 || keyCode == FullCanvas.KEY_SOFTKEY2) {
              haveCont = false;
              tmpState = gameState;
              gameState = GAMESTATE_MENU;
@@ -842,7 +842,7 @@ public class BasketballGameScreen
        System.out.println("no");
        rankFlag++;
        // When reached from a finished game, the ranking closes itself after 17 frames. When opened
-       // from the menu, it waits for the -7 key.
+       // from the menu, it waits for the right soft key.
        if (rankFlag > 16) {
           gameState = GAMESTATE_MENU;
           haveCont = false;
