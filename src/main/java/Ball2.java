@@ -89,7 +89,7 @@ public class Ball2 {
 
 						// Two 4x25 posts at x 35 and 59; a touch sets hitStand so the next frame
 						// rebounds.
-						if (hitStand == 0 && (isTouch(x + 2, y + 2, 11, 11, 35, 7, 4, 25) || isTouch(x + 2, y + 2, 11, 11, 59, 7, 4, 25))) {
+						if (hitStand == 0 && (isTouch(x + 2, y + 2, w, h, 35, 7, 4, 25) || isTouch(x + 2, y + 2, w, h, 59, 7, 4, 25))) {
 							hitBoard = 1;
 							hitStand = 1;
 						}

@@ -101,13 +101,12 @@ public class BasketballGameScreen
     ball.sy = initY ;
     ball.x = ball.sx;
     ball.y = ball.sy;
-    // getRand(192) is 0..191, so the target x runs from -96 to 95, one screen width either side of
-    // 0.
-    ball.fx = getRand(192) - 96;
-    ball.fy = 65;
+    // The target x runs from -96 to 95, one screen width either side of 0.
+    ball.fx = getRand(2 * SCREEN_WIDTH) - SCREEN_WIDTH;
+    ball.fy = SCREEN_HEIGHT;
     ball.running = true;
     ball.z = 20;
-    ball.speed = 4;
+    ball.speed = speed;
     ball.dir = 1;
   }
 
@@ -454,7 +453,7 @@ public class BasketballGameScreen
   boolean checkReceiveBall() {
     // The player's catch box is 16x10 at offset (10, 8) in the sprite, and the ball's box is its
     // 11x11 frame.
-    if (isTouch(myX + 10, myY + 8, 16, 10, ball.x, ball.y, 11, 11)) return true;
+    if (isTouch(myX + 10, myY + 8, 16, 10, ball.x, ball.y, ball.w, ball.h)) return true;
     return false;
   }
 
@@ -897,7 +896,7 @@ public class BasketballGameScreen
     paintCover(g, 0);
     paintMask(g);
     g.drawImage(BigCh, 95, 64, Graphics.BOTTOM | Graphics.RIGHT);
-    g.setClip(0, 44, 96, 21);
+    g.setClip(0, 44, SCREEN_WIDTH, 21);
     g.drawImage(title02, -100, 44, Graphics.TOP | Graphics.LEFT);
     g.setClip(0, 0, SCREEN_WIDTH, SCREEN_HEIGHT);
     // Game over returns to the menu by itself after 11 frames.
@@ -919,7 +918,7 @@ public class BasketballGameScreen
     g.fillRect(0, 0, SCREEN_WIDTH, SCREEN_HEIGHT);
     g.setColor(202, 101, 237);
     g.fillRect(0, 0, SCREEN_WIDTH, 100);
-    g.drawImage(BigCh, 96, SCREEN_HEIGHT, Graphics.BOTTOM | Graphics.RIGHT);
+    g.drawImage(BigCh, SCREEN_WIDTH, SCREEN_HEIGHT, Graphics.BOTTOM | Graphics.RIGHT);
     g.drawImage(mainTitle, -5, 57, Graphics.BOTTOM | Graphics.LEFT);
     g.drawImage(press5, 48, 64, Graphics.BOTTOM | Graphics.HCENTER);
   }

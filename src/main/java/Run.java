@@ -16,7 +16,7 @@ public class Run implements Runnable {
 				Thread.sleep(sleepTime);
 			} catch (Exception e) {
 			}
-			mainscreen.repaint(0, 0, 96, 65);
+			mainscreen.repaint(0, 0, BasketballGameScreen.SCREEN_WIDTH, BasketballGameScreen.SCREEN_HEIGHT);
 		}
 	}
 }
