@@ -7,7 +7,7 @@ public class Ball2 {
 	int dir = 1;
 	int speed = 5;
 	boolean running = false;
-	int p = 0; // 能量指示
+	int power = 0; // 能量指示
 	int result = 0; // 下落結果
 					// -1：彈板左邊
 					// 0：籃框

@@ -45,7 +45,7 @@ public class Basketball extends MIDlet implements CommandListener {
 		}
 	}
 
-	protected void destroyApp(boolean arg0) {
+	protected void destroyApp(boolean unconditional) {
 
 		// Ranks are saved before the display is cleared and the MIDlet is destroyed.
 		gameScreen.saveRank();

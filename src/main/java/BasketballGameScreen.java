@@ -120,7 +120,7 @@ public class BasketballGameScreen
     ball2.speed = speed;
     ball2.dir = 1;
     ball2.countFall = 0;
-    ball2.p = power;
+    ball2.power = power;
     ball2.hitBoard = 0;
     ball2.isFirst = true;
 
@@ -780,9 +780,9 @@ public class BasketballGameScreen
    * pc frames are 20x25, drawn 4 left and 6 up of the given point. bag is drawn after the clip is
    * reset.
    */
-  private void paintPc(Graphics g, int ballX, int ballY, int idx) {
-    int x = ballX - 4;
-    int y = ballY - 6;
+  private void paintPc(Graphics g, int pcX, int pcY, int idx) {
+    int x = pcX - 4;
+    int y = pcY - 6;
     g.setClip(x, y, 20, 25);
     g.drawImage(pc, x - idx * 20, y, Graphics.TOP | Graphics.LEFT);
     g.setClip(0, 0, SCREEN_WIDTH, SCREEN_HEIGHT);
@@ -943,9 +943,9 @@ public class BasketballGameScreen
     }
   }
 
-  private boolean checkRank(int tmp) {
+  private boolean checkRank(int score) {
     // Ties do not qualify; only a strictly higher score does.
-    for (int i = 0; i < 3; i++) if (tmp > rankScore[i]) return true;
+    for (int i = 0; i < 3; i++) if (score > rankScore[i]) return true;
     return false;
   }
 
@@ -966,11 +966,11 @@ public class BasketballGameScreen
   /**
    * Lower entries shift down one slot, and the old third score is dropped.
    */
-  private void insertRank(int type, int pos) {
+  private void insertRank(int score, int pos) {
     for (int i = 2; i > pos; i--) {
       rankScore[i] = rankScore[i - 1];
     }
-    rankScore[pos] = type;
+    rankScore[pos] = score;
   }
 
   /**
@@ -987,9 +987,9 @@ public class BasketballGameScreen
    * getData must return at least three integer strings, or this throws during construction.
    */
   private void getRank() {
-    String help[] = rank.getData();
+    String scores[] = rank.getData();
     for (int i = 0; i < 3; i++) {
-      rankScore[i] = Integer.parseInt(help[i]);
+      rankScore[i] = Integer.parseInt(scores[i]);
     }
   }
 
