@@ -14,9 +14,9 @@ public class BasketRMS {
 			records = user.enumerateRecords(null,null, true);
 			// An empty store gets three zero strings, so getData finds three records.
 			if(!records.hasNextElement()){				
-				setData("0000000000");
-				setData("0000000000");
-				setData("0000000000");
+				addData("0000000000");
+				addData("0000000000");
+				addData("0000000000");
 			}
 			records.destroy();
 		} catch (Exception e) {
@@ -45,7 +45,7 @@ public class BasketRMS {
     /**
      * idx is a record id, starting at 1, and the record must already exist.
      */
-    public void addData(String data,int idx){
+    public void setData(String data,int idx){
     	try {
     		ByteArrayOutputStream baos = new ByteArrayOutputStream();
     		DataOutputStream dos = new DataOutputStream(baos);
@@ -57,7 +57,7 @@ public class BasketRMS {
     	} catch(Exception e) {
     	}
     }
-    public void setData(String data){
+    public void addData(String data){
     	try {
 		    ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		    DataOutputStream dos = new DataOutputStream(baos);

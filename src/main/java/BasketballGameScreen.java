@@ -978,7 +978,7 @@ public class BasketballGameScreen
    */
   void saveRank() {
     for (int i = 0; i < 3; i++) {
-      rank.addData(rankScore[i] + "", i + 1);
+      rank.setData(rankScore[i] + "", i + 1);
     }
     rank.exit();
   }
