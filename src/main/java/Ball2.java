@@ -145,10 +145,7 @@ public class Ball2 {
 	}
 	
 	private boolean isTouch(int x1, int y1, int l1, int w1, int x2, int y2, int l2, int w2) {
-		boolean touch = false;
 		// Strict comparisons, so rectangles that only share an edge do not count as touching.
-		if ((x1 < x2 + l2) && (x1 + l1 > x2) && (y1 < y2 + w2) && (y1 + w1 > y2))
-			touch = true;
-		return touch;
+		return (x1 < x2 + l2) && (x1 + l1 > x2) && (y1 < y2 + w2) && (y1 + w1 > y2);
 	}
 }

@@ -459,12 +459,8 @@ public class BasketballGameScreen
 
   private boolean isTouch(int tx, int ty, int tw, int th, int hx, int hy,
       int hw, int hh) {
-    boolean isTouching = false;
     // The comparisons are strict, so rectangles that only share an edge do not touch.
-    if ( (tx < hx + hw) && (tx + tw > hx) && (ty < hy + hh) && (ty + th > hy)) {
-      isTouching = true;
-    }
-    return isTouching;
+    return (tx < hx + hw) && (tx + tw > hx) && (ty < hy + hh) && (ty + th > hy);
   }
 
   /**
@@ -497,7 +493,7 @@ public class BasketballGameScreen
       case GAMESTATE_MENU:
           // The right soft key resumes tmpState only when haveCont is set.
           if (keyCode == FullCanvas.KEY_SOFTKEY2) {
-             if (haveCont) gameState = (tmpState);
+             if (haveCont) gameState = tmpState;
              break;
           }
           if (keyCode == FullCanvas.KEY_SOFTKEY1) {
@@ -807,7 +803,7 @@ public class BasketballGameScreen
     int x = 0 - 16;
     // Tiles start every 3 pixels, from x 0 to 96.
     for (int i = 0; i < 33; i++) {
-      g.drawImage(BG01, 0 + 3 * i, y + -1, Graphics.TOP | Graphics.LEFT);
+      g.drawImage(BG01, 0 + 3 * i, y - 1, Graphics.TOP | Graphics.LEFT);
     }
     g.drawImage(lineImg, x + 0, y + 58, Graphics.TOP | Graphics.LEFT);
     g.drawImage(basketBase, x + 42, y + 0, Graphics.TOP | Graphics.LEFT);

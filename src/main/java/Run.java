@@ -10,7 +10,7 @@ public class Run implements Runnable {
 	public void run() {
 		while (true) {
 			// While stop is true the loop spins without sleeping or repainting.
-			if (stop == true)
+			if (stop)
 				continue;
 			try {
 				Thread.sleep(sleepTime);
