@@ -920,7 +920,7 @@ public class BasketballGameScreen
   }
 
   private void paintShadow(Graphics g, int x, int y, int flip) {
-    if (1 == 0) {
+    if (flip == 1) {
       g.setClip(x, y, 17, 8);
       g.drawImage(shadow, x, y, Graphics.TOP | Graphics.LEFT);
     }
