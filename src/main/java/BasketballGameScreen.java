@@ -854,11 +854,11 @@ public class BasketballGameScreen
     if (n < 10) s = "00" + n;
     else if (n < 100) s = "0" + n;
     else s = "" + n;
-    int[] x = new int[3];
+    int[] digits = new int[3];
     for (int i = 0; i < 3; i++) {
-      x[i] = Integer.parseInt(s.charAt(i) + "");
+      digits[i] = Integer.parseInt(s.charAt(i) + "");
       g.setClip(17 + i * 5, 58, 6, 7);
-      g.drawImage(nos, 17 + i * 5 - x[i] * 6,
+      g.drawImage(nos, 17 + i * 5 - digits[i] * 6,
                   58, Graphics.TOP | Graphics.LEFT);
     }
     g.setClip(0, 0, SCREEN_WIDTH, SCREEN_HEIGHT);
@@ -869,12 +869,12 @@ public class BasketballGameScreen
     String s = "";
     if (n < 10) s = "0" + n;
     else s = "" + n;
-    int[] n2 = new int[2];
+    int[] digits = new int[2];
     for (int i = 0; i < 2; i++) {
-      n2[i] = Integer.parseInt(s.charAt(i) + "");
+      digits[i] = Integer.parseInt(s.charAt(i) + "");
       g.setClip(x + i * 7, y, 7, 9);
       g.drawImage(BallNos, x + i * 7 -
-                  n2[i] * 7, y, Graphics.TOP | Graphics.LEFT);
+                  digits[i] * 7, y, Graphics.TOP | Graphics.LEFT);
     }
     g.setClip(0, 0, SCREEN_WIDTH, SCREEN_HEIGHT);
   }
